@@ -109,7 +109,7 @@ public class AdapterFuns extends BaseAdapter {
                     // reports the impression again.
                     nativeAd.sendImpression(activity);
 
-                    Picasso.with(activity).load(nativeAd.getImageUrl()).priority(Picasso.Priority.LOW).resize(iconSize,iconSize).d().a(300L).into(icon);
+                    Picasso.with(activity).load(nativeAd.getImageUrl()).priority(Picasso.Priority.LOW).resize(iconSize,iconSize).centerInside().fade(300L).into(icon);
                     title.setText(nativeAd.getTitle());
 
                     v.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class AdapterFuns extends BaseAdapter {
             ImageView icon = (ImageView) v.findViewById(R.id.icon);
             TextView name = (TextView) v.findViewById(R.id.name);
 
-            Picasso.with(activity).load(bean.getIconRes()).priority(Picasso.Priority.HIGH).resize(iconSize, iconSize).d().a(300L).into(icon);
+            Picasso.with(activity).load(bean.getIconRes()).priority(Picasso.Priority.HIGH).resize(iconSize, iconSize).centerInside().fade(300L).into(icon);
             name.setText(bean.getName());
 
             // Inactive functions are dimmed by multiplying the icon with dark grey.

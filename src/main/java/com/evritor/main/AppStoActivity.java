@@ -95,7 +95,7 @@ public class AppStoActivity extends Activity {
 			ObjApps app = apps.get(position);
 			
 			Picasso.with(getBaseContext()).load(app.getIcon())
-			.a(R.color.greywhite)
+			.placeholder(R.color.greywhite)
 			.into(holder.image);
 			
 			holder.name.setText(app.getName());

@@ -194,7 +194,7 @@ public class CameraCom extends CameraBase implements TuCameraFragment.TuCameraFr
 		fragment.getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (CameraFrag.galleryButton != null) Picasso.with(activity).load(uri).b().c().into(CameraFrag.galleryButton);
+				if (CameraFrag.galleryButton != null) Picasso.with(activity).load(uri).fit().centerCrop().into(CameraFrag.galleryButton);
 			}
 		});
 	}

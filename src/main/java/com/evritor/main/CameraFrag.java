@@ -336,7 +336,7 @@ public class CameraFrag extends TuCameraFragment {
 			// The callback needs a final reference, and holder is assigned in two branches, so it
 			// cannot be captured directly.
 			final ViewHolder holderCopy = holder;
-			Picasso.with(CameraFrag.activity).load(url).a(com.evritor.collagelibs.R.drawable.progress_animation).a(itemSize, itemSize).d().into(holder.imageView, new Callback(){
+			Picasso.with(CameraFrag.activity).load(url).placeholder(com.evritor.collagelibs.R.drawable.progress_animation).resize(itemSize, itemSize).centerInside().into(holder.imageView, new Callback(){
 				@Override
 				public final void onSuccess() {
 					// While fastLoad is on, each success offsets one earlier failure, so the count
@@ -354,7 +354,7 @@ public class CameraFrag extends TuCameraFragment {
 					}
 					// This retry has no callback, so a failure of the alternate URL is not
 					// counted.
-					Picasso.with(CameraFrag.activity).load(photo.getAltThumbUrl()).a(com.evritor.collagelibs.R.drawable.progress_animation).a(itemSize, itemSize).d().into(holderCopy.imageView);
+					Picasso.with(CameraFrag.activity).load(photo.getAltThumbUrl()).placeholder(com.evritor.collagelibs.R.drawable.progress_animation).resize(itemSize, itemSize).centerInside().into(holderCopy.imageView);
 				}
 			});
 			return view;

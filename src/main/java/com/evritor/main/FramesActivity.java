@@ -1,0 +1,7 @@
+package com.evritor.main;
+
+import android.app.Activity;
+
+// SKELETON
+public class FramesActivity extends Activity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.sjava.advancedasynctask, which no registry here serves.
+package net.sjava.advancedasynctask;
+
+public class AdvancedAsyncTaskCancelTimer {
+}

@@ -1,0 +1,6 @@
+// Stand-in for net.sjava.advancedasynctask, which no registry here serves.
+package net.sjava.advancedasynctask;
+
+public enum ThreadPriority {
+	LOW, MEDIUM, HIGH
+}

@@ -1,0 +1,10 @@
+// Stand-in for the camera SDK (TuSDK): its log.
+package org.lasque.tusdk.core.utils;
+
+import android.util.Log;
+
+public class TLog {
+	public static void d(String format, Object... args) {
+		Log.d("TuSdk", String.format(format, args));
+	}
+}
