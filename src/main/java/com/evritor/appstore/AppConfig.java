@@ -1,7 +1,14 @@
 package com.evritor.appstore;
 
-// SKELETON
+/**
+ * The app that the ad slot promotes when no ad is at hand.
+ */
 public class AppConfig {
-	public static String getAppName() { return null; }
-	public static String getAppPackage() { return null; }
+	public static String getAppName() {
+		return "Photo Frames";
+	}
+
+	public static String getAppPackage() {
+		return "com.example.photoframes";
+	}
 }
