@@ -1,9 +1,34 @@
 package com.evritor.appstore;
 
-// SKELETON
+/**
+ * An app of the app list: name, package, icon URI and level (2 and up is promoted).
+ */
 public class ObjApps {
-	public String getIcon() { return null; }
-	public String getName() { return null; }
-	public String getPackageName() { return null; }
-	public int getLevel() { return 0; }
+	private String icon;
+	private String name;
+	private String packageName;
+	private int level;
+
+	public ObjApps(String name, String packageName, String icon, int level) {
+		this.name = name;
+		this.packageName = packageName;
+		this.icon = icon;
+		this.level = level;
+	}
+
+	public String getIcon() {
+		return icon;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+
+	public int getLevel() {
+		return level;
+	}
 }
