@@ -58,7 +58,7 @@ public class Dialog_Time extends Dialog{
 			public void onClick(View arg0) {
 				calendar=Calendar.getInstance();
 				monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
-				yearWheel.setCurrentItem(20);
+				yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - Integer.parseInt(yearWheel.getViewAdapter().getItemText(0).toString()));
 				dayWheel.setCurrentItem(calendar.get(Calendar.DATE)-1);
 				hourWheel.setCurrentItem(calendar.get(Calendar.HOUR_OF_DAY));
 				minuteWheel.setCurrentItem(calendar.get(Calendar.MINUTE));
@@ -147,12 +147,10 @@ public class Dialog_Time extends Dialog{
      */
     final void updateDays(WheelView year, WheelView month, WheelView day) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.getCurrentItem());
-        calendar.set(Calendar.MONTH, month.getCurrentItem());
 
         // getActualMaximum gives the real length of the month set, 28 or 29 for February depending
         // on the year.
-        int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int maxDays = new GregorianCalendar(Integer.parseInt(year.getViewAdapter().getItemText(year.getCurrentItem()).toString()), month.getCurrentItem(), 1).getActualMaximum(Calendar.DAY_OF_MONTH);
         day.setViewAdapter(new DateNumericAdapter(activity, 1, maxDays, calendar.get(Calendar.DAY_OF_MONTH) - 1));
         // Keeps the chosen day where it still fits. Day 31 followed by a 30-day month gives 30,
         // which is index 29.
