@@ -1,6 +1,16 @@
 package com.evritor.bean;
 
-// SKELETON
+/**
+ * One SMS item, shown by its image resource.
+ */
 public class ObjSMS {
-	public int getImageRes() { return 0; }
+	private final int imageRes;
+
+	public ObjSMS(int imageRes) {
+		this.imageRes = imageRes;
+	}
+
+	public int getImageRes() {
+		return imageRes;
+	}
 }
