@@ -5,6 +5,7 @@ package org.lasque.tusdk.impl.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class TuFragmentActivity extends Activity {
@@ -20,7 +21,7 @@ public class TuFragmentActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FrameLayout container = new FrameLayout(this);
-		container.setId(android.R.id.content + 1);
+		container.setId(View.generateViewId());
 		setContentView(container);
 		fragment = pending;
 		pending = null;
