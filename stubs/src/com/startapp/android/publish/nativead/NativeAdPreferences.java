@@ -1,29 +1,21 @@
-// Stand-in for the StartApp ad SDK, an ad service that is not rebuilt here.
+// Stand-in for the StartApp ad SDK, an ad service that is not rebuilt here. With no ad network
+// the preferences change nothing, so the chained setters keep none of them.
 package com.startapp.android.publish.nativead;
 
 public class NativeAdPreferences {
-	private int adsNumber;
-	private boolean autoBitmapDownload;
-	private int primaryImageSize;
-	private int secondaryImageSize;
-
 	public NativeAdPreferences setAdsNumber(int adsNumber) {
-		this.adsNumber = adsNumber;
 		return this;
 	}
 
 	public NativeAdPreferences setAutoBitmapDownload(boolean autoBitmapDownload) {
-		this.autoBitmapDownload = autoBitmapDownload;
 		return this;
 	}
 
 	public NativeAdPreferences setPrimaryImageSize(int primaryImageSize) {
-		this.primaryImageSize = primaryImageSize;
 		return this;
 	}
 
 	public NativeAdPreferences setSecondaryImageSize(int secondaryImageSize) {
-		this.secondaryImageSize = secondaryImageSize;
 		return this;
 	}
 }
