@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogTimeTest {
@@ -47,6 +51,29 @@ public class DialogTimeTest {
 		dialog.findViewById(R.id.btnOk).performClick();
 		assertEquals(new GregorianCalendar(2010, Calendar.MAY, 20, 13, 47), chosen);
 		assertFalse(dialog.isShowing());
+	}
+
+	/** Whether the rows of the item band centred on y hold any dark (text) pixel. */
+	private static boolean inked(Bitmap drawn, int y, int itemHeight) {
+		for (int row = y - itemHeight / 4; row <= y + itemHeight / 4; row++) {
+			for (int x = 0; x < drawn.getWidth(); x++) if (Color.red(drawn.getPixel(x, row)) < 0xA0 || Color.blue(drawn.getPixel(x, row)) < 0xA0) return true;
+		}
+		return false;
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void wheelsDrawTheChosenItemsAndTheirNeighbours() {
+		Dialog_Time dialog = show(2010, Calendar.MAY, 20, 13, 45);
+		int[] wheels = {R.id.wyear, R.id.wmouth, R.id.wday, R.id.wHours, R.id.wMinute}, visible = {6, 6, 6, 3, 3};
+		for (int i = 0; i < wheels.length; i++) {
+			WheelView wheel = dialog.findViewById(wheels[i]);
+			Bitmap drawn = Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888);
+			drawn.eraseColor(Color.WHITE);
+			wheel.draw(new Canvas(drawn));
+			int middle = wheel.getHeight() / 2, item = wheel.getHeight() / visible[i];
+			for (int y : new int[] {middle - item, middle, middle + item}) assertTrue("wheel " + i + " at " + y, inked(drawn, y, item));
+		}
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
@@ -94,6 +95,9 @@ public class QuickActionTest {
 		int[] shown = {R.id.radio0, R.id.cam1, R.id.cb2}, hidden = {R.id.radio2, R.id.cam0, R.id.cb1, R.id.cb3};
 		for (int id : shown) assertTrue(((CompoundButton) dialog.findViewById(id)).isChecked());
 		for (int id : hidden) assertFalse(((CompoundButton) dialog.findViewById(id)).isChecked());
+		// every label reads dark on the dialog's white background
+		for (int id : new int[] {R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3, R.id.cam0, R.id.cam1, R.id.cb1, R.id.cb2, R.id.cb3})
+			assertTrue(Color.luminance(((CompoundButton) dialog.findViewById(id)).getCurrentTextColor()) < 0.3f);
 		for (int id : new int[] {R.id.radio3, R.id.cam0, R.id.cb1, R.id.cb2, R.id.cb3}) dialog.findViewById(id).performClick();
 		assertEquals(3, pref.getInt("QUANLITY", -1));
 		assertEquals(0, pref.getInt("CAM_STYLE", -1));

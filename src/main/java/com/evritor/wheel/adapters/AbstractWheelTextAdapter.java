@@ -31,7 +31,8 @@ public abstract class AbstractWheelTextAdapter {
 		view.setTextColor(Color.DKGRAY);
 		view.setTextSize(18);
 		view.setGravity(textGravity);
-		view.setSingleLine();
+		// One line, not setSingleLine(): WheelView draws items unattached, so a scrolled line never shows.
+		view.setLines(1);
 	}
 
 	/** The item's TextView, reusing cachedView (one this adapter gave); parent may be null. */
