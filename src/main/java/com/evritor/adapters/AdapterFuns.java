@@ -39,6 +39,7 @@ public class AdapterFuns extends BaseAdapter {
     int iconSize;
 
     NativeAdDetails nativeAd;
+    private NativeAdDetails reportedAd;
 
     public AdapterFuns(Activity activity,List<ObjHLFuns> funs) {
         this.activity = activity;
@@ -105,9 +106,12 @@ public class AdapterFuns extends BaseAdapter {
                 TextView title =(TextView) v.findViewById(R.id.title);
 
                 if(nativeAd!=null){
-                    // This runs each time the row is built, so scrolling the slot back into view
-                    // reports the impression again.
-                    nativeAd.sendImpression(activity);
+                    // The row is built again on each scroll back and redraw, so each ad's
+                    // impression is reported only once.
+                    if (reportedAd != nativeAd) {
+                        nativeAd.sendImpression(activity);
+                        reportedAd = nativeAd;
+                    }
 
                     Picasso.with(activity).load(nativeAd.getImageUrl()).priority(Picasso.Priority.LOW).resize(iconSize,iconSize).centerInside().fade(300L).into(icon);
                     title.setText(nativeAd.getTitle());

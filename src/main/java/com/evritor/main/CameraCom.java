@@ -227,11 +227,18 @@ public class CameraCom extends CameraBase implements TuCameraFragment.TuCameraFr
 	/**
 	 * Fractional sizes are truncated. The source is drawn centred and scaled about the centre to
 	 * fill the output. For 100x50 into 200x100, the scale is 2 and the pivot is (100,50); drawn at
-	 * (50,25), the image ends up covering (0,0)-(200,100).
+	 * (50,25), the image ends up covering (0,0)-(200,100). When the output does not fit in
+	 * memory, as a full-resolution capture at x2 or x3 may not, the source is returned unscaled so
+	 * that the capture is still saved.
 	 */
 	public static Bitmap scaleBitmap(Bitmap src, float newWidth, float newHeight) {
-		Bitmap bmp = Bitmap.createBitmap((int) newWidth, (int) newHeight,
-				Bitmap.Config.ARGB_8888);
+		Bitmap bmp;
+		try {
+			bmp = Bitmap.createBitmap((int) newWidth, (int) newHeight,
+					Bitmap.Config.ARGB_8888);
+		} catch (OutOfMemoryError e) {
+			return src;
+		}
 		float scaleX = newWidth / (float) src.getWidth();
 		float scaleY = newHeight / (float) src.getHeight();
 		float pivotX = newWidth / 2f;

@@ -277,6 +277,18 @@ public class CameraFrag extends TuCameraFragment {
 			}
 		});				
 	}
+
+	// The static fields are released with the screen that set them, so a destroyed screen and its
+	// views are not kept. A newer camera screen that has already set them keeps its own.
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (CameraFrag.activity == getActivity()) {
+			CameraFrag.activity = null;
+			overlayView = null;
+			galleryButton = null;
+		}
+	}
 	
 
 	
