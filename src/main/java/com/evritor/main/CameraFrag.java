@@ -67,11 +67,9 @@ public class CameraFrag extends TuCameraFragment {
 		if (this.filterView.isShown()) {
 			this.filterView.getCloseButton().performClick();
 		} else {
-			// Only a press that finds both exitPending and exitArmed set finishes the activity.
-			// exitArmed is set here and never cleared, so later quick double presses finish
-			// straight away.
+			// A press that finds exitPending set, the second within 1.2 s, finishes the activity.
 			if (exitPending) {
-				if(exitArmed) CameraFrag.activity.finish();
+				CameraFrag.activity.finish();
 	            MainActivity.isActive = false;
 	            exitArmed = true;
 	            return true;

@@ -216,7 +216,8 @@ public class CameraTest {
 		camera.onBackPressed();
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertFalse(camera.isFinishing());
-		camera.onBackPressed();
+		// The fragment leaves the camera itself on the second quick press.
+		assertTrue(frag.onBackPressed());
 		assertTrue(camera.isFinishing());
 		main.pause().resume();
 		assertTrue(main.get().isFinishing());
