@@ -47,7 +47,6 @@ public class CameraFrag extends TuCameraFragment {
 	int selectedOverlay = -1;
 	boolean exitPending = false;
 	private static ReadyListener readyListener;
-	boolean exitArmed = false;
 	
 	public static interface ReadyListener {
 		public void onReady();
@@ -71,7 +70,6 @@ public class CameraFrag extends TuCameraFragment {
 			if (exitPending) {
 				CameraFrag.activity.finish();
 	            MainActivity.isActive = false;
-	            exitArmed = true;
 	            return true;
 			} else {
 				exitPending = true;
