@@ -75,14 +75,14 @@ public class CameraFrag extends TuCameraFragment {
 				exitPending = true;
 				Toast.makeText(CameraFrag.activity,
 						"Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-				exitPager();
+				clearExitPendingLater();
 			}
 		}
 		return false;
 	}
 	
 
-	private void exitPager() {
+	private void clearExitPendingLater() {
 		Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
 			@Override
@@ -110,7 +110,6 @@ public class CameraFrag extends TuCameraFragment {
 		filterView = (TuCameraFilterView) this.getViewById(org.lasque.tusdk.R.id.lsq_group_filter_view);
 		viewFlipper = (ViewFlipper) rootView.findViewById(org.lasque.tusdk.R.id.viewFlipper1);
 
-		galleryButton = (TuSdkImageButton) rootView.findViewById(com.evritor.cameraeffects.R.id.lsq_gallery);
 		//Gallery button
 		galleryButton = (TuSdkImageButton) rootView.findViewById(com.evritor.cameraeffects.R.id.lsq_gallery);
 		galleryButton.setOnClickListener(new View.OnClickListener() {
@@ -253,12 +252,12 @@ public class CameraFrag extends TuCameraFragment {
 								startActivity(mIntent);
 								break;
 							case 4:
-								Dialog_About mDialog = new Dialog_About(CameraFrag.activity);
-								mDialog.show();
+								Dialog_About aboutDialog = new Dialog_About(CameraFrag.activity);
+								aboutDialog.show();
 								break;
 							case 5:
-								Dialog_Update mDialog2 = new Dialog_Update(CameraFrag.activity);
-								mDialog2.show();
+								Dialog_Update updateDialog = new Dialog_Update(CameraFrag.activity);
+								updateDialog.show();
 								break;
 							case 6:
 								AppCommon.rateApp(CameraFrag.activity);
