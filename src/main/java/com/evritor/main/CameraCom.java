@@ -148,18 +148,18 @@ public class CameraCom extends CameraBase implements TuCameraFragment.TuCameraFr
 			// BitmapDrawable.
 			if (CameraFrag.overlayView.getVisibility() == View.VISIBLE && CameraFrag.overlayView.getDrawable() != null) {
 				
-			Bitmap	bitmap_logo = ((BitmapDrawable)CameraFrag.overlayView.getDrawable()).getBitmap();
+			Bitmap	overlayBitmap = ((BitmapDrawable)CameraFrag.overlayView.getDrawable()).getBitmap();
 			// rotate the overlay to match the capture orientation
 			int rotate = result.imageOrientation.getDegree();
 			
 			// The overlay is taken as drawn for 90 degrees, so other orientations rotate by the
 			// difference: 0 gives -90, 180 gives 90.
 			if(rotate !=90) {
-				bitmap_logo =	PhotoCollageFuns.rotateBitmap(bitmap_logo, rotate-90);
+				overlayBitmap =	PhotoCollageFuns.rotateBitmap(overlayBitmap, rotate-90);
 			}
 			// The overlay is stretched to the capture's exact size so it covers the whole frame.
-			Bitmap scaledBitmap = scaleBitmap(bitmap_logo, bit.getWidth(), bit.getHeight());
-			new BitmapMerger().setBaseBitmap(bit).setOverlayBitmap(scaledBitmap).setMergeListener (new BitmapMerger.OnMergeListener() {
+			Bitmap scaledOverlay = scaleBitmap(overlayBitmap, bit.getWidth(), bit.getHeight());
+			new BitmapMerger().setBaseBitmap(bit).setOverlayBitmap(scaledOverlay).setMergeListener (new BitmapMerger.OnMergeListener() {
 				
 				@Override
 				public final void onMerged(Bitmap bitmap) {
@@ -239,17 +239,12 @@ public class CameraCom extends CameraBase implements TuCameraFragment.TuCameraFr
 		} catch (OutOfMemoryError e) {
 			return src;
 		}
-		float scaleX = newWidth / (float) src.getWidth();
-		float scaleY = newHeight / (float) src.getHeight();
+		float scaleX = newWidth / src.getWidth();
+		float scaleY = newHeight / src.getHeight();
 		float pivotX = newWidth / 2f;
 		float pivotY = newHeight / 2f;
-		Matrix matrix = new android.graphics.Matrix();
+		Matrix matrix = new Matrix();
 		matrix.setScale(scaleX, scaleY, pivotX, pivotY);
-		Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-		paint.setAntiAlias(true);
-		paint.setFilterBitmap(true);
-		paint.setDither(true);
-
 		Canvas canvas = new Canvas(bmp);
 		canvas.setMatrix(matrix);
 		canvas.drawBitmap(src, pivotX - src.getWidth() / 2,
