@@ -28,8 +28,8 @@ public class Dialog_Setting extends Dialog{
 	}
 	 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_setting);
 		android.view.WindowManager.LayoutParams layoutParams =getWindow().getAttributes();
 		layoutParams.dimAmount=0.9f;
@@ -40,7 +40,7 @@ public class Dialog_Setting extends Dialog{
 		btnOk.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The listener may be null; then OK only closes the dialog.
 				if(listener!=null)listener.onReady();
 				dismiss();
@@ -69,11 +69,11 @@ public class Dialog_Setting extends Dialog{
 		radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(RadioGroup arg0, int arg1) {
-				if(arg1==R.id.radio0)sharePref.putInt("QUANLITY", 0);
-				if(arg1==R.id.radio1)sharePref.putInt("QUANLITY", 1);
-				if(arg1==R.id.radio2)sharePref.putInt("QUANLITY", 2);
-				if(arg1==R.id.radio3)sharePref.putInt("QUANLITY", 3);
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				if(checkedId==R.id.radio0)sharePref.putInt("QUANLITY", 0);
+				if(checkedId==R.id.radio1)sharePref.putInt("QUANLITY", 1);
+				if(checkedId==R.id.radio2)sharePref.putInt("QUANLITY", 2);
+				if(checkedId==R.id.radio3)sharePref.putInt("QUANLITY", 3);
 			}
 		});
 		// camera style
@@ -93,36 +93,33 @@ public class Dialog_Setting extends Dialog{
 				if(checkedId==R.id.cam1)sharePref.putInt("CAM_STYLE", 1);
 			}
 		});
-		boolean CAPTURESOUND=sharePref.getBoolean("CAPTURESOUND",true);
 		CheckBox checkbox=(CheckBox)findViewById(R.id.cb1);
-		checkbox.setChecked(CAPTURESOUND);
+		checkbox.setChecked(sharePref.getBoolean("CAPTURESOUND",true));
 		checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				sharePref.putBoolean("CAPTURESOUND", arg1);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				sharePref.putBoolean("CAPTURESOUND", isChecked);
 			}
 		});
-		boolean KEY_LongTouchCapture=sharePref.getBoolean("KEY_LongTouchCapture",true);
 		// The variable is reused, but each listener stays bound to the box it was set on, so
 		// reassigning does not move it.
 		checkbox=(CheckBox)findViewById(R.id.cb2);
-		checkbox.setChecked(KEY_LongTouchCapture);
+		checkbox.setChecked(sharePref.getBoolean("KEY_LongTouchCapture",true));
 		checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				sharePref.putBoolean("KEY_LongTouchCapture", arg1);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				sharePref.putBoolean("KEY_LongTouchCapture", isChecked);
 			}
 		});
-		boolean KEY_FaceDetection=sharePref.getBoolean("KEY_FaceDetection",true);
 		checkbox=(CheckBox)findViewById(R.id.cb3);
-		checkbox.setChecked(KEY_FaceDetection);
+		checkbox.setChecked(sharePref.getBoolean("KEY_FaceDetection",true));
 		checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				sharePref.putBoolean("KEY_FaceDetection", arg1);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				sharePref.putBoolean("KEY_FaceDetection", isChecked);
 			}
 		});
 		this.setCanceledOnTouchOutside(true);

@@ -45,8 +45,8 @@ public class Dialog_Time extends Dialog{
 	 
 	
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_wheeltime);
 		android.view.WindowManager.LayoutParams layoutParams =getWindow().getAttributes();
 		layoutParams.dimAmount=0.9f;
@@ -55,7 +55,7 @@ public class Dialog_Time extends Dialog{
 		btnToDay.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				calendar=Calendar.getInstance();
 				monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
 				yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - Integer.parseInt(yearWheel.getViewAdapter().getItemText(0).toString()));
@@ -68,7 +68,7 @@ public class Dialog_Time extends Dialog{
 		btnOk.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Year and day are read from the item text because their wheel index is an offset.
 				// Year index 0 is the given year minus 20, and day index 0 is day 1.
 				int year=Integer.valueOf(yearWheel.getViewAdapter().getItemText(yearWheel.getCurrentItem()).toString());
@@ -84,11 +84,11 @@ public class Dialog_Time extends Dialog{
 				dismiss();
 			}
 		});
-		Button btnLock=(Button)findViewById(R.id.btnClose);
-		btnLock.setOnClickListener(new View.OnClickListener() {
+		Button btnClose=(Button)findViewById(R.id.btnClose);
+		btnClose.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});

@@ -22,8 +22,8 @@ public class Dialog_Tut extends Dialog{
 }
 	 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(com.evritor.collagelibs.R.layout.dialog_tut);
 		android.view.WindowManager.LayoutParams layoutParams =getWindow().getAttributes();
 		// 1f fully dims the screen behind the dialog.
@@ -34,11 +34,11 @@ public class Dialog_Tut extends Dialog{
 			textView1.setText(textResId);
 			ScaleImageView img=(ScaleImageView)findViewById(com.evritor.collagelibs.R.id.img);
 			img.setImageResource(imageResId);
-		Button btnLock=(Button)findViewById(com.evritor.collagelibs.R.id.btnClose);
-		btnLock.setOnClickListener(new View.OnClickListener() {
+		Button btnClose=(Button)findViewById(com.evritor.collagelibs.R.id.btnClose);
+		btnClose.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});
