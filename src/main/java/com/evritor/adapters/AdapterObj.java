@@ -432,12 +432,12 @@ public class AdapterObj extends BaseAdapter {
         }
 
         if (currentFuns != null && currentFuns.getType() == 1) {
-            String bean = filePaths.get(position);
+            String filePath = filePaths.get(position);
 
             Random r = new Random();
             final int delay = r.nextInt(20);
 
-            ImageLoader.getInstance().displayImage(bean, holder.image, displayOptions,
+            ImageLoader.getInstance().displayImage(filePath, holder.image, displayOptions,
                     new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {

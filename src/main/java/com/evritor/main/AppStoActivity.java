@@ -87,7 +87,7 @@ public class AppStoActivity extends Activity {
 				holder.image = (ImageView) convertView.findViewById(R.id.img);
 				holder.badge = (ImageView) convertView.findViewById(R.id.imageView1);
 				holder.name = (TextView) convertView.findViewById(R.id.name);
-				holder.overlay = (View) convertView.findViewById(R.id.view1);
+				holder.overlay = convertView.findViewById(R.id.view1);
 				convertView.setTag(holder);
 			} else
 				holder = (ViewHolder) convertView.getTag();
@@ -100,11 +100,11 @@ public class AppStoActivity extends Activity {
 			
 			holder.name.setText(app.getName());
 			// Checked on every bind, so a notifyDataSetChanged picks up installs made while away.
-			boolean ckeck_install = AInstall.isInstalled(AppStoActivity.this,
-					(app.getPackageName()));
+			boolean installed = AInstall.isInstalled(AppStoActivity.this,
+					app.getPackageName());
 
 			// highlight apps with a high level that are not installed yet
-			if (app.getLevel() >= 2 && !ckeck_install) {
+			if (app.getLevel() >= 2 && !installed) {
 				holder.overlay.setVisibility(View.VISIBLE);
 				holder.name.setTextColor(Color.parseColor("#3060b3"));
 				holder.badge.setBackgroundResource(R.drawable.ico_hot);
