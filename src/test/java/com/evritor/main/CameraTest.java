@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import photohost.PhotoHost;
 
-/** Jobs 1-5 (start, shoot, overlays, filter panel, leave) from MainActivity, then their rules. */
+/** Start, shoot, overlays, filter panel and leave, each from MainActivity, then their rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {
